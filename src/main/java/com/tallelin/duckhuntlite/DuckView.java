@@ -81,7 +81,7 @@ public class DuckView extends View {
     Duck3 bird;
     Duck4 bird1;
     
-    int Low = 0, High = 51;
+    int Low = 0, High = 52;
     int ballIndex = 0;
     
     // active ball
@@ -405,7 +405,7 @@ public class DuckView extends View {
 			}
 			
 			// The game ends when life reaches exactly 0.
-			if(life == 0){
+			if(life == 0 && !gameOver){
 				// stop game and go to game over page
 				gameOver = true;
 				Intent intent = new Intent(context, GameOver.class);
@@ -435,7 +435,7 @@ public class DuckView extends View {
 			}
 			
 			// if no life
-			if(life == 0){
+			if(life == 0 && !gameOver){
 				// stop game and go to game over page
 				gameOver = true;
 				Intent intent = new Intent(context, GameOver.class);
@@ -634,7 +634,8 @@ public class DuckView extends View {
 		canvas.drawLine(0, screenHeight * 0.7f, screenWidth, screenHeight * 0.7f, borderPaint);
 
 		if (!paused) {
-			// Schedule the next frame in 30 ms
+			// Schedule the next frame in 30 ms, in place of one still pending from an extra redraw
+			handler.removeCallbacks(runnable);
 			handler.postDelayed(runnable, UPDATE_MILLIS);
 		}
 	}
@@ -651,7 +652,9 @@ public class DuckView extends View {
 				sX = event.getX();
 				sY = event.getY();
 				// Clearing the last shot's state makes an earlier ball stop being drawn when a new
-				// touch starts.
+				// touch starts, and parking it keeps it out of the hit tests.
+				ballX = screenWidth;
+				ballY = screenHeight;
 				slope = 0;
 				aimLineEndY = 0;
 				aimLineEndX = 0;
@@ -768,6 +771,12 @@ public class DuckView extends View {
 		return true;
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		sp.release();
+	}
+
 	private void requestNewInterstitial() {
 	    AdRequest adRequest = new AdRequest.Builder()
 	        .build();

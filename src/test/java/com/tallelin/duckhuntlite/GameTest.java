@@ -101,6 +101,35 @@ public class GameTest {
 	}
 
 	@Test
+	public void aNewTouchTakesTheFlyingBallOutOfPlay() {
+		fling();
+		view.draw(screen);
+		view.draw(screen);
+		int x = (int) view.ballX, y = (int) view.ballY;
+		touch(MotionEvent.ACTION_DOWN, 160, 350);
+		place(view.ducks[0], x, y);
+		framesUntilAHit();
+		assertEquals(0, view.score);
+	}
+
+	@Test
+	public void anExtraRedrawKeepsOneFrameLoop() {
+		int[] frames = {0};
+		DuckView counted = new DuckView(game) {
+			@Override
+			public void invalidate() {
+				frames[0]++;
+			}
+		};
+		frames[0] = 0;
+		counted.draw(screen);
+		// A second draw in the same frame, as the system asks for when the game comes back
+		counted.draw(screen);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(counted.UPDATE_MILLIS));
+		assertEquals(1, frames[0]);
+	}
+
+	@Test
 	public void birdsCostLivesAndTheLastOneEndsTheGameWithItsScore() {
 		view.score = 40;
 		place(view.bird, 160, 150);
