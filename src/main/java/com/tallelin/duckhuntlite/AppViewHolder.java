@@ -18,8 +18,8 @@ public class AppViewHolder
 	 */
 	AppViewHolder(View v)
 	{
-		this.rowImage = (ImageView) v.findViewById(R.id.imageView1);
-		this.rowName = (TextView) v.findViewById(R.id.textView1);
-		this.rowDescription = (TextView) v.findViewById(R.id.textView2);
+		this.rowImage = v.findViewById(R.id.imageView1);
+		this.rowName = v.findViewById(R.id.textView1);
+		this.rowDescription = v.findViewById(R.id.textView2);
 	}
 }

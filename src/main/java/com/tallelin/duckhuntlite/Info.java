@@ -95,7 +95,7 @@ public class Info extends Activity implements OnItemClickListener
 		//Google Admob
 		interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
-	    mAdView = (AdView) findViewById(R.id.adViewInfo);
+	    mAdView = findViewById(R.id.adViewInfo);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    interstitial.loadAd(adRequest);
@@ -110,7 +110,7 @@ public class Info extends Activity implements OnItemClickListener
 	        }
 	    });
 	    
-	    appList=(ListView)findViewById(R.id.listView1);
+	    appList=findViewById(R.id.listView1);
 		
 	    // The adapter gets the three parallel arrays; a row's name is what onItemClick later reads
 	    // back.
@@ -135,7 +135,7 @@ public class Info extends Activity implements OnItemClickListener
 	{
 		// The URL is picked by the row's visible name, not by position, so each case label must
 		// match an entry in appNames exactly.
-		TextView lblItem=(TextView)view.findViewById(R.id.textView1);
+		TextView lblItem=view.findViewById(R.id.textView1);
 		String selectedItem=lblItem.getText().toString();
 		// A name with no matching case leaves this empty, and the intent is then sent with an
 		// empty URI.

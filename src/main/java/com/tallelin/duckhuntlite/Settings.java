@@ -43,7 +43,7 @@ public class Settings extends Activity implements android.view.View.OnClickListe
 		MobileAds.initialize(this,getResources().getString(R.string.app_id));
 		interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
-	    mAdView = (AdView) findViewById(R.id.adViewSettings);
+	    mAdView = findViewById(R.id.adViewSettings);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    interstitial.loadAd(adRequest);
@@ -61,7 +61,7 @@ public class Settings extends Activity implements android.view.View.OnClickListe
 		// With nothing saved yet, music defaults to on.
 		musicOn=app_preferences.getBoolean("musicOn", true);
 		
-		ib_music=(ImageButton)findViewById(R.id.imageButton1);
+		ib_music=findViewById(R.id.imageButton1);
 		if(musicOn)
 			ib_music.setImageResource(R.drawable.sound_on);
 		else
